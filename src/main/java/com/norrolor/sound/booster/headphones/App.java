@@ -1,0 +1,60 @@
+package com.norrolor.sound.booster.headphones;
+
+import android.app.Application;
+
+import com.norrolor.sound.booster.headphones.activities.MainActivity;
+import com.telriro.ads.config.AdManagerConfiguration;
+import com.telriro.premiumhelper.PremiumHelper;
+import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
+
+import startup.AdsInitializer;
+
+import y7.g_2;
+
+public class App extends Application {
+
+
+    private void initPremiumHelper() {
+
+        AdManagerConfiguration adConfig = new AdManagerConfiguration.Builder()
+                .bannerAd(getString(R.string.banner_ad_unit_id))
+                .interstitialAd(getString(R.string.inter_ad_unit_id))
+                .rewardedAd(getString(R.string.rewarded_ad_unit_id))
+                .nativeAd(getString(R.string.native_ad_unit_id))
+                .exitBannerAd(getString(R.string.banner_ad_unit_id))
+                .exitNativeAd(getString(R.string.native_ad_unit_id))
+                .build();
+
+        PremiumHelperConfiguration premiumHelperConfiguration = new PremiumHelperConfiguration.a_2(false)
+                .g(MainActivity.class)
+                .t(R.layout.activity_launch)
+                .k(R.layout.activity_on_boarding)
+                .j(R.layout.activity_language_selection)
+                .f(getString(R.string.main_product_id))
+                .i(g_2.b.VALIDATE_INTENT)
+                .a(adConfig)
+                .s(true)
+                .p(20L)
+                .m(120L)
+                .v(false)
+                .u(getString(R.string.privacy_policy_url))
+                .h(getString(R.string.terms_of_use_url))
+                .e();
+
+        PremiumHelper.S(this, premiumHelperConfiguration);
+        // Runs only after PremiumHelper.S, because E() is called on the instance S sets up.
+        PremiumHelper.E().t(getString(R.string.main_product_id), "10USD");
+    }
+
+    private void initAdSdk() {
+        AdsInitializer.initialize();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The ad SDK starts before the premium helper that receives the ad unit configuration.
+        initAdSdk();
+        initPremiumHelper();
+    }
+}
