@@ -42,8 +42,8 @@ public class App extends Application {
                 .e();
 
         PremiumHelper.S(this, premiumHelperConfiguration);
-        // Runs only after PremiumHelper.S, because E() is called on the instance S sets up.
-        PremiumHelper.E().t(getString(R.string.main_product_id), "10USD");
+        // Runs only after PremiumHelper.S, because getInstance() returns the instance S sets up.
+        PremiumHelper.getInstance().t(getString(R.string.main_product_id), "10USD");
     }
 
     private void initAdSdk() {
