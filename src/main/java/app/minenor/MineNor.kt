@@ -37,6 +37,7 @@ import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.R
 import com.telriro.premiumhelper.log.TimberLogger
 import com.telriro.premiumhelper.log.TimberLoggerProperty
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -158,8 +159,9 @@ class MineNor(
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     containerExit.isVisible = false
-                    // The sheet was dismissed without exiting, so the next ad is prepared for the
-                    // following back press.
+                    // The sheet was dismissed without exiting, so the shown ad is removed and the
+                    // next ad is prepared for the following back press.
+                    activity.findViewById<ViewGroup>(R.id.exit_ad_container).removeAllViews()
                     loadExitAd(activity, preferApplovin)
                 }
             })
@@ -258,6 +260,8 @@ class MineNor(
                     continuation.resume(view)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             log.error(e)
             null
@@ -273,8 +277,8 @@ class MineNor(
 
     fun updateLifecycleCallbacks() {
         if (shouldShowExitAd()) {
-            // Registers the callbacks only once. Each resumed activity that supports exit ads then
-            // preloads one.
+            // Registers the callbacks unless they already are. Each resumed activity that supports
+            // exit ads then preloads one.
             if (lifecycleCallbacks == null) {
                 lifecycleCallbacks = object : SimpleActivityLifecycleCallbacks() {
                     override fun onActivityResumed(activity: Activity) {
@@ -286,6 +290,7 @@ class MineNor(
                             // Stops listening as soon as exit ads become disabled, for example
                             // after the user goes premium.
                             application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+                            lifecycleCallbacks = null
                         }
                     }
                 }
@@ -294,6 +299,7 @@ class MineNor(
             }
         } else {
             lifecycleCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+            lifecycleCallbacks = null
         }
     }
 
@@ -412,6 +418,8 @@ class MineNor(
                     else -> null
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any load or inflate failure means no exit ad, and the caller sees null.
             null

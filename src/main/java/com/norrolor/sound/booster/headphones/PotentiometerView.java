@@ -90,9 +90,9 @@ public class PotentiometerView extends ImageView {
                 float moveTo = calculateAngle(event.getX(0), event.getY(0));
                 switch (event.getAction() & MotionEvent.ACTION_MASK)
                 {
+                    case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_POINTER_DOWN:
-                        // Only a second finger sets the reference angle; the first finger's down
-                        // event does not reset it.
+                        // Each finger's down event sets the reference angle for the moves after it.
                         lastAngle = moveTo;
                         break;
 

@@ -125,7 +125,7 @@ class ExitAdTest {
     }
 
     @Test
-    fun overlayTapHidesTheSheetAndBackShowsItAgain() {
+    fun overlayTapHidesTheSheetAndBackShowsAFreshAdAgain() {
         val activity = launch()
         val sheet = activity.findViewById<View>(PH.id.exit_bottom_sheet)
         activity.onBackPressed()
@@ -136,7 +136,8 @@ class ExitAdTest {
         assertFalse(helper.exitAds.isShowing())
 
         activity.onBackPressed()
-        runUntil { sheet.visibility == View.VISIBLE && "Ad shown: BANNER_MEDIUM_RECT at exit_ad" in logs }
+        runUntil { sheet.visibility == View.VISIBLE && logs.count { it == "Ad shown: NATIVE at exit_ad" } == 2 }
+        assertEquals(1, activity.adContainer().childCount)
         assertFalse(activity.isFinishing)
     }
 }
