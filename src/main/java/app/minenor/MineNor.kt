@@ -22,7 +22,6 @@ import androidx.lifecycle.lifecycleScope
 import app.admob.NativeAdViewPopulator
 import app.ads.AdLoadListener
 import app.ads.AdManager
-import app.applovin.MaxNativeAdHolder
 import app.config.AppConfig
 import app.extensions.supportsExitAd
 import app.utils.LoadResult
@@ -30,7 +29,6 @@ import app.utils.SimpleActivityLifecycleCallbacks
 import app.utils.exceptionOrNull
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
-import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.telriro.ads.config.PHAdSize
 import com.telriro.premiumhelper.PremiumHelper
@@ -256,7 +254,7 @@ class MineNor(
                     val view = withContext(Dispatchers.Main) {
                         createMaxNativeAdView(context)
                     }
-                    (result.value as MaxNativeAdHolder).loader.render(view, (result.value as MaxNativeAdHolder).nativeAd)
+                    result.value.loader.render(view, result.value.nativeAd)
                     continuation.resume(view)
                 }
             }
@@ -411,7 +409,7 @@ class MineNor(
                             exitView = (LayoutInflater.from(activity)
                                 .inflate(R.layout.exit_native_ad, parent, false) as NativeAdView)
                                 .apply {
-                                    NativeAdViewPopulator.populate(result.value as NativeAd, this)
+                                    NativeAdViewPopulator.populate(result.value, this)
                                 }
                         , isNative = true
                         )
