@@ -135,7 +135,7 @@ class MineNor(
         }
     }
 
-    private fun onContainerClicked(containerMain: ViewGroup, containerExit: ViewGroup, activity: Activity, preferApplovin: Boolean, it1: View?) {
+    private fun onContainerClicked(containerMain: ViewGroup, containerExit: ViewGroup, activity: Activity, preferApplovin: Boolean, clickedView: View?) {
         containerMain.animate()
             .alpha(0f)
             .setDuration(500L)
@@ -166,7 +166,7 @@ class MineNor(
         containerExit.animate().start()
     }
 
-    private fun onExitConfirmed(activity: Activity, it1: View?) {
+    private fun onExitConfirmed(activity: Activity, clickedView: View?) {
         activity.finish()
         // Emptying the ad container makes addExitContainers report that a new ad is needed.
         activity.findViewById<ViewGroup>(R.id.exit_ad_container).removeAllViews()
@@ -378,7 +378,7 @@ class MineNor(
         // Returns null when banners are disabled, so nothing is attached.
         if (adManager.isAdEnabled(AdManager.AdType.BANNER, true).not()) return null
 
-        val size = PHAdSize.Companion.adaptiveBanner(activity, 250)
+        val size = PHAdSize.adaptiveBanner(activity, 250)
         val view = adManager.loadBannerView(
             PHAdSize.SizeType.ADAPTIVE,
             size,
