@@ -42,25 +42,25 @@ public class PotentiometerView extends ImageView {
     // Maps the selected pointer style to its drawable; unknown styles use the default pointer.
     private int getPointer() {
         int style = new PointerStyleProvider(context).getPointerStyle();
-        int resource = 2131231332;
+        int resource = R.drawable.pointer_0;
         switch (style) {
             case 1:
-                resource = 2131231334;
+                resource = R.drawable.pointer_1;
                 break;
             case 2:
-                resource = 2131231335;
+                resource = R.drawable.pointer_2;
                 break;
             case 3:
-                resource = 2131231336;
+                resource = R.drawable.pointer_3;
                 break;
             case 4:
-                resource = 2131231337;
+                resource = R.drawable.pointer_4;
                 break;
             case 5:
-                resource = 2131231338;
+                resource = R.drawable.pointer_5;
                 break;
             case 6:
-                resource = 2131231339;
+                resource = R.drawable.pointer_6;
                 break;
             default:
                 break;
