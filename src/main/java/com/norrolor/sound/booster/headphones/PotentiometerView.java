@@ -152,7 +152,7 @@ public class PotentiometerView extends ImageView {
     }
 
     public interface PotentiometerListener {
-        void onProgressChanged(int i);
+        void onProgressChanged(int progress);
     }
 
 }
