@@ -8,13 +8,13 @@ import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfigurat
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The app's premium and ads helper: [S] sets it up once the app starts, [getInstance] returns it.
+ * The app's premium and ads helper: [initialize] sets it up once the app starts, [getInstance] returns it.
  */
 class PremiumHelper private constructor(
     application: Application,
     val configuration: PremiumHelperConfiguration
 ) {
-    /** True once [S] has finished. */
+    /** True once [initialize] has finished. */
     val initState = MutableStateFlow(false)
     val analytics = Analytics()
     val billing = BillingClient()
@@ -25,7 +25,7 @@ class PremiumHelper private constructor(
     fun isPremium() = billing.isPurchased(configuration.mainProductId)
 
     /** Sets the price to show for [productId] until the store reports one. */
-    fun t(productId: String, price: String) {
+    fun setDefaultPrice(productId: String, price: String) {
         defaultPrices[productId] = price
     }
 
@@ -33,10 +33,10 @@ class PremiumHelper private constructor(
         private var instance: PremiumHelper? = null
 
         @JvmStatic
-        fun getInstance(): PremiumHelper = checkNotNull(instance) { "PremiumHelper.S() has not run" }
+        fun getInstance(): PremiumHelper = checkNotNull(instance) { "PremiumHelper.initialize() has not run" }
 
         @JvmStatic
-        fun S(application: Application, configuration: PremiumHelperConfiguration) {
+        fun initialize(application: Application, configuration: PremiumHelperConfiguration) {
             val helper = PremiumHelper(application, configuration)
             instance = helper
             helper.exitAds.updateLifecycleCallbacks()

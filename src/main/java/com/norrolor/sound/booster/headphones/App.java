@@ -25,25 +25,25 @@ public class App extends Application {
                 .exitNativeAd(getString(R.string.native_ad_unit_id))
                 .build();
 
-        PremiumHelperConfiguration premiumHelperConfiguration = new PremiumHelperConfiguration.a_2(false)
-                .g(MainActivity.class)
-                .t(R.layout.activity_launch)
-                .k(R.layout.activity_on_boarding)
-                .j(R.layout.activity_language_selection)
+        PremiumHelperConfiguration premiumHelperConfiguration = new PremiumHelperConfiguration.Builder(false)
+                .mainActivityClass(MainActivity.class)
+                .startLayout(R.layout.activity_launch)
+                .onboardingLayout(R.layout.activity_on_boarding)
+                .languageSelectionLayout(R.layout.activity_language_selection)
                 .f(getString(R.string.main_product_id))
-                .i(g_2.b.VALIDATE_INTENT)
-                .a(adConfig)
-                .s(true)
-                .p(20L)
-                .m(120L)
-                .v(false)
-                .u(getString(R.string.privacy_policy_url))
-                .h(getString(R.string.terms_of_use_url))
-                .e();
+                .intentMode(g_2.b.VALIDATE_INTENT)
+                .adManagerConfiguration(adConfig)
+                .showExitAd(true)
+                .interstitialCappingSeconds(20L)
+                .happyMomentCappingSeconds(120L)
+                .useTestAds(false)
+                .privacyPolicyUrl(getString(R.string.privacy_policy_url))
+                .termsOfUseUrl(getString(R.string.terms_of_use_url))
+                .build();
 
-        PremiumHelper.S(this, premiumHelperConfiguration);
-        // Runs only after PremiumHelper.S, because getInstance() returns the instance S sets up.
-        PremiumHelper.getInstance().t(getString(R.string.main_product_id), "10USD");
+        PremiumHelper.initialize(this, premiumHelperConfiguration);
+        // Runs only after PremiumHelper.initialize, because getInstance() returns the instance it sets up.
+        PremiumHelper.getInstance().setDefaultPrice(getString(R.string.main_product_id), "10USD");
     }
 
     private void initAdSdk() {

@@ -6,7 +6,7 @@ import com.telriro.ads.config.AdManagerConfiguration
 import y7.g_2
 
 /**
- * What the app tells the premium helper at start; built with [a_2].
+ * What the app tells the premium helper at start; built with [Builder].
  */
 class PremiumHelperConfiguration private constructor(val debug: Boolean) {
     var mainActivityClass: Class<out Activity>? = null
@@ -39,22 +39,22 @@ class PremiumHelperConfiguration private constructor(val debug: Boolean) {
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> get(param: AppConfig.Param<T>): T = values[param] as T? ?: param.default
 
-    class a_2(debug: Boolean) {
+    class Builder(debug: Boolean) {
         private val configuration = PremiumHelperConfiguration(debug)
 
-        fun g(mainActivity: Class<out Activity>) = apply { configuration.mainActivityClass = mainActivity }
-        fun t(layout: Int) = apply { configuration.startLayout = layout }
-        fun k(layout: Int) = apply { configuration.onboardingLayout = layout }
-        fun j(layout: Int) = apply { configuration.languageSelectionLayout = layout }
+        fun mainActivityClass(mainActivity: Class<out Activity>) = apply { configuration.mainActivityClass = mainActivity }
+        fun startLayout(layout: Int) = apply { configuration.startLayout = layout }
+        fun onboardingLayout(layout: Int) = apply { configuration.onboardingLayout = layout }
+        fun languageSelectionLayout(layout: Int) = apply { configuration.languageSelectionLayout = layout }
         fun f(productId: String) = apply { configuration.mainProductId = productId }
-        fun i(mode: g_2.b) = apply { configuration.intentMode = mode }
-        fun a(adConfiguration: AdManagerConfiguration) = apply { configuration.adManagerConfiguration = adConfiguration }
-        fun s(showExitAd: Boolean) = apply { configuration.values[AppConfig.SHOW_EXIT_AD] = showExitAd }
-        fun p(seconds: Long) = apply { configuration.interstitialCappingSeconds = seconds }
-        fun m(seconds: Long) = apply { configuration.happyMomentCappingSeconds = seconds }
-        fun v(testAds: Boolean) = apply { configuration.useTestAds = testAds }
-        fun u(url: String) = apply { configuration.privacyPolicyUrl = url }
-        fun h(url: String) = apply { configuration.termsOfUseUrl = url }
-        fun e() = configuration
+        fun intentMode(mode: g_2.b) = apply { configuration.intentMode = mode }
+        fun adManagerConfiguration(adConfiguration: AdManagerConfiguration) = apply { configuration.adManagerConfiguration = adConfiguration }
+        fun showExitAd(showExitAd: Boolean) = apply { configuration.values[AppConfig.SHOW_EXIT_AD] = showExitAd }
+        fun interstitialCappingSeconds(seconds: Long) = apply { configuration.interstitialCappingSeconds = seconds }
+        fun happyMomentCappingSeconds(seconds: Long) = apply { configuration.happyMomentCappingSeconds = seconds }
+        fun useTestAds(testAds: Boolean) = apply { configuration.useTestAds = testAds }
+        fun privacyPolicyUrl(url: String) = apply { configuration.privacyPolicyUrl = url }
+        fun termsOfUseUrl(url: String) = apply { configuration.termsOfUseUrl = url }
+        fun build() = configuration
     }
 }
